@@ -8,6 +8,10 @@ import com.jalrazo.lantern.torch.flashlight.pro.util.SoundPlayer;
 public class FlashlightApplication extends Application {
   private static FlashlightApplication instance;
 
+  public static FlashlightApplication getInstance() {
+    return instance;
+  }
+
   public static Context getContext() {
     return instance.getApplicationContext();
   }

@@ -45,7 +45,7 @@ public class Camera2Controller {
                 // Errors are logged and swallowed; callers never learn whether the torch changed.
                 cameraManager.setTorchMode(cameraId, false);
                 // Reached only if setTorchMode did not throw.
-                new FlashlightOffEvent().register();
+                new FlashlightOffEvent().post();
             }
         } catch (Exception ex) {
             CrashReporter.logException(ex);
@@ -57,7 +57,7 @@ public class Camera2Controller {
         try {
             if(cameraManager != null) {
                 cameraManager.setTorchMode(cameraId, true);
-                new FlashlightOnEvent().register();
+                new FlashlightOnEvent().post();
             }
         } catch (Exception ex) {
             CrashReporter.logException(ex);

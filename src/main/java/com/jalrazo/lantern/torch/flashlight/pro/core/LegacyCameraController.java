@@ -62,7 +62,7 @@ public class LegacyCameraController {
                 camera.release();
                 camera = null;
                 // Sent only after a successful release.
-                new FlashlightOffEvent().register();
+                new FlashlightOffEvent().post();
             }
         } catch (Exception ex) {
             CrashReporter.logException(ex);
@@ -78,7 +78,7 @@ public class LegacyCameraController {
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 camera.setParameters(parameters);
                 camera.startPreview();
-                new FlashlightOnEvent().register();
+                new FlashlightOnEvent().post();
             }
         } catch (Exception ex) {
             CrashReporter.logException(ex);

@@ -88,9 +88,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     private void initPresenter() {
         presenter = new SettingsActionHandler(this);
         presenter.refreshSwitches();
-        turnOnAtStartupSwitch.setOnCheckedChangeListener(turnOffAtLockingScreenListener);
-        turnOffAtLockingScreenSwitch.setOnCheckedChangeListener(soundListener);
-        soundSwitch.setOnCheckedChangeListener(turnOnAtStartupListener);
+        turnOnAtStartupSwitch.setOnCheckedChangeListener(turnOnAtStartupListener);
+        turnOffAtLockingScreenSwitch.setOnCheckedChangeListener(turnOffAtLockingScreenListener);
+        soundSwitch.setOnCheckedChangeListener(soundListener);
     }
 
     private void initViews() {

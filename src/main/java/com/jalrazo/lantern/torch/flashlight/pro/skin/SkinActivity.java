@@ -86,9 +86,9 @@ public class SkinActivity extends BaseActivity implements SkinView {
 
     @Override
     public void selectSkin(int skinId) {
-        // setSelection takes an adapter position, so this scrolls to the item whose position
-        // equals the id.
-        gridView.setSelection(skinId);
+        // setSelection takes an adapter position; skins are listed in id order from 1, so the
+        // item of this id sits at id - 1.
+        gridView.setSelection(skinId - 1);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.jalrazo.lantern.torch.flashlight.pro.base.eventbus;
 
 /**
- * Base subscriber class that registers itself on the event bus
+ * Base class of the events, which post themselves on the event bus
  */
 
 public abstract class BaseSubscriber {
@@ -11,5 +11,12 @@ public abstract class BaseSubscriber {
      */
     public void register() {
         EventBusHelper.register(this);
+    }
+
+    /**
+     * Delivers this event to every registered subscriber of its type.
+     */
+    public void post() {
+        EventBusHelper.post(this);
     }
 }

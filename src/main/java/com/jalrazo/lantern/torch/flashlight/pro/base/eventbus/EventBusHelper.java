@@ -1,6 +1,6 @@
 package com.jalrazo.lantern.torch.flashlight.pro.base.eventbus;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Helper class to handle register, unregister and post event to an event bus
@@ -13,14 +13,14 @@ public class EventBusHelper {
      * share one entry point.
      */
     public static void register(Object subscriber) {
-        c.c().a(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        c.c().b(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void post(Object event) {
-        c.c().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -273,7 +273,7 @@ public class MainPresenter {
     }
 
     public void onSeekChanged(int position, boolean isFromUser) {
-        if (isFromUser) {
+        if (!isFromUser) {
             return;
         }
         // Seek positions map to a strobe delay; 4 is SOS and 5 is a steady light

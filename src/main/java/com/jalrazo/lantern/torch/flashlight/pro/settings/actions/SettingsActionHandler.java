@@ -219,10 +219,10 @@ public class SettingsActionHandler {
             screen.setSoundSubText(R.string.settings_disabled);
         }
 
-        // Unlike the other two setters, sound is also saved through SettingsModel, in addition to
-        // PrefsManager.
+        // Unlike the other two setters, sound is also posted as a SettingsModel event, so the main
+        // screen's sound icon follows.
         SettingsModel settingsModel = new SettingsModel(enabled);
-        settingsModel.save();
+        settingsModel.post();
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * Stand-in for the sign-in service's client settings.
+ */
+public class b_2 {
+}
