@@ -42,6 +42,14 @@ public class SettingsScreenTest extends AppTestBase {
         return texts;
     }
 
+    /** Clicks the row and returns the intent of the chooser that it starts. */
+    private static Intent chosen(SettingsActivity settings, int rowId) {
+        settings.findViewById(rowId).performClick();
+        Intent chooser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     @Test
     public void eachSwitchStoresOnlyItsOwnSetting() {
         SettingsActivity settings = openSettings();
@@ -71,10 +79,7 @@ public class SettingsScreenTest extends AppTestBase {
     @Test
     public void shareStartsChooserWithPlainTextMessage() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.share_view).performClick();
-        Intent chooser = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = chosen(settings, R.id.share_view);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(settings.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -84,10 +89,7 @@ public class SettingsScreenTest extends AppTestBase {
     @Test
     public void contactStartsChooserForEmailAndBackCloses() {
         SettingsActivity settings = openSettings();
-        settings.findViewById(R.id.contact_us_view).performClick();
-        Intent chooser = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent sendTo = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent sendTo = chosen(settings, R.id.contact_us_view);
         assertEquals(Intent.ACTION_SENDTO, sendTo.getAction());
         assertEquals(settings.getString(R.string.email), sendTo.getDataString());
 
