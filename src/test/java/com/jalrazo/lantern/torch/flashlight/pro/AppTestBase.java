@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraManager;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import com.jalrazo.lantern.torch.flashlight.pro.core.FlashlightController;
 import com.jalrazo.lantern.torch.flashlight.pro.main.MainActivity;
@@ -80,9 +83,9 @@ public abstract class AppTestBase {
     }
 
     protected static int resId(View imageOrSeekBar) {
-        android.graphics.drawable.Drawable drawable = imageOrSeekBar instanceof android.widget.ImageView
-                ? ((android.widget.ImageView) imageOrSeekBar).getDrawable()
-                : ((android.widget.SeekBar) imageOrSeekBar).getThumb();
+        Drawable drawable = imageOrSeekBar instanceof ImageView
+                ? ((ImageView) imageOrSeekBar).getDrawable()
+                : ((SeekBar) imageOrSeekBar).getThumb();
         return shadowOf(drawable).getCreatedFromResId();
     }
 
