@@ -28,14 +28,14 @@ public class FlashlightController {
      * Written by setMode and by the worker threads on failure. Pattern loops poll it to know when
      * to stop.
      */
-    private Mode mode;
-    private boolean sosRunning;
-    private boolean strobeRunning;
+    private volatile Mode mode;
+    private volatile boolean sosRunning;
+    private volatile boolean strobeRunning;
     /**
      * Length in milliseconds of each on phase and each off phase. For example, 100 gives one flash
      * every 200 ms.
      */
-    private int strobeDelay;
+    private volatile int strobeDelay;
 
     private FlashlightController() {
     }
@@ -130,13 +130,16 @@ public class FlashlightController {
 
         @Override
         public void run() {
-            // Second guard against starting while this thread's flag is already held.
-            if (sosRunning) {
-                return;
+            // Second guard, checked and set under one lock, so of two threads started at once
+            // only one runs a pattern.
+            synchronized (FlashlightController.this) {
+                if (sosRunning || strobeRunning) {
+                    return;
+                }
+                // The flag makes turnOnTorch, turnOffTorch, startSos and startStrobe return early
+                // until the pattern ends.
+                sosRunning = true;
             }
-            // The flag makes turnOnTorch, turnOffTorch, startSos and startStrobe return early
-            // until the pattern ends.
-            sosRunning = true;
             if (VersionUtil.isMarshmallowOrLater()) {
                 try {
                     // Using Camera2 api
@@ -389,6 +392,7 @@ public class FlashlightController {
                     // Releases the camera, so the next legacy turnOn opens a fresh one.
                     legacyController.turnOff();
                 } catch (Exception ex) {
+                    mode = Mode.OFF;
                     CrashReporter.logException(ex);
                 }
             }
@@ -403,9 +407,11 @@ public class FlashlightController {
                 case STROBOSCOPE:
                     startStrobe();
                     break;
-                // SOS is still set only if the legacy camera failed to start, so the torch is left
-                // off rather than restarted.
+                // SOS was chosen again after the loop ended; the startSos call then met this
+                // thread's flag, so the pattern is started here.
                 case SOS:
+                    startSos();
+                    break;
                 case OFF:
                 default:
                     turnOffTorch();
@@ -417,11 +423,13 @@ public class FlashlightController {
 
         @Override
         public void run() {
-            if (strobeRunning) {
-                return;
+            synchronized (FlashlightController.this) {
+                if (sosRunning || strobeRunning) {
+                    return;
+                }
+                // Same role as sosRunning: blocks direct switching until the strobe ends.
+                strobeRunning = true;
             }
-            // Same role as sosRunning: blocks direct switching until the strobe ends.
-            strobeRunning = true;
             if (VersionUtil.isMarshmallowOrLater()) {
                 // Using Camera2 api to turn on/off flashlight
                 while (mode == Mode.STROBOSCOPE) {
@@ -464,6 +472,7 @@ public class FlashlightController {
                     // Releases the legacy camera once strobing stops.
                     legacyController.turnOff();
                 } catch (Exception ex) {
+                    mode = Mode.OFF;
                     CrashReporter.logException(ex);
                 }
             }
@@ -477,9 +486,10 @@ public class FlashlightController {
                 case ON:
                     turnOnTorch();
                     break;
-                // STROBOSCOPE remains here only when the legacy camera failed to start, so the
-                // torch is left off.
+                // Strobe was chosen again after the loop ended, as for SOS above.
                 case STROBOSCOPE:
+                    startStrobe();
+                    break;
                 case OFF:
                 default:
                     turnOffTorch();

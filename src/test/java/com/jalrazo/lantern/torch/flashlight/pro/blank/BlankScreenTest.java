@@ -32,7 +32,7 @@ public class BlankScreenTest extends AppTestBase {
         controller.pause();
         attributes = blank.getWindow().getAttributes();
         assertEquals(0, attributes.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        assertEquals(0f, attributes.screenBrightness, 0f);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, attributes.screenBrightness, 0f);
 
         controller.resume();
         blank.findViewById(R.id.blank_off_layout).performClick();

@@ -55,11 +55,11 @@ public class BlankPresenter {
     }
 
     /**
-     * Mirror of resume: undoes the keep-on flag and sets the window override to 0.
+     * Mirror of resume: undoes the keep-on flag and clears the window's brightness override.
      */
     public void pause() {
         view.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setBrightness(0.f);
+        setBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
     }
 
     public void resume() {
@@ -68,7 +68,8 @@ public class BlankPresenter {
     }
 
     /**
-     * screenBrightness runs from 0 (darkest) to 1 (full) and only affects this window.
+     * screenBrightness runs from 0 (darkest) to 1 (full) and only affects this window; a negative
+     * value hands brightness back to the system.
      */
     private void setBrightness(float brightness) {
         WindowManager.LayoutParams attributes = view.getWindow().getAttributes();
