@@ -6,11 +6,11 @@ import android.widget.SeekBar;
 
 /**
  * Stand-in for the seek bar library that no registry here serves: Android's own SeekBar does the
- * work, and each change, touch start and touch end is reported to an a_2 listener.
+ * work, and each change, touch start and touch end is reported to an OnRangeChangedListener.
  */
 public class RangeSeekBar extends SeekBar {
 
-    private a_2 listener;
+    private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,21 +18,21 @@ public class RangeSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (listener != null) {
-                    listener.a(RangeSeekBar.this, progress, progress, fromUser);
+                    listener.onRangeChanged(RangeSeekBar.this, progress, progress, fromUser);
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.a(RangeSeekBar.this, true);
+                    listener.onStartTrackingTouch(RangeSeekBar.this, true);
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (listener != null) {
-                    listener.b(RangeSeekBar.this, true);
+                    listener.onStopTrackingTouch(RangeSeekBar.this, true);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class RangeSeekBar extends SeekBar {
         setThumb(getContext().getResources().getDrawable(resId, getContext().getTheme()));
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 }

@@ -17,6 +17,7 @@ import com.jalrazo.lantern.torch.flashlight.pro.core.event.FlashlightOnEvent;
 import com.jalrazo.lantern.torch.flashlight.pro.main.presenter.MainPresenter;
 import com.jalrazo.lantern.torch.flashlight.pro.settings.model.SettingsModel;
 import com.jalrazo.lantern.torch.flashlight.pro.skin.event.SkinChangedEvent;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -48,18 +49,18 @@ public class MainActivity extends BaseActivity implements MainView {
     /**
      * The left value is truncated to an int, so 4.7 becomes seek position 4.
      */
-    private com.jaygoo.widget.a_2 rangeListener = new com.jaygoo.widget.a_2() {
+    private OnRangeChangedListener rangeListener = new OnRangeChangedListener() {
         @Override
-        public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+        public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
             presenter.onSeekChanged((int) leftValue, isFromUser);
         }
 
         @Override
-        public void a(RangeSeekBar view, boolean isLeft) {
+        public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
         }
 
         @Override
-        public void b(RangeSeekBar view, boolean isLeft) {
+        public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
         }
     };
 
