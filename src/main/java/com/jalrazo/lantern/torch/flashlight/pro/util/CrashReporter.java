@@ -1,10 +1,12 @@
 package com.jalrazo.lantern.torch.flashlight.pro.util;
 
+import com.crashlytics.android.Crashlytics;
+
 public class CrashReporter {
   /**
    * Forwards only the throwable; no message or tag is attached.
    */
   public static void logException(Throwable t) {
-    com.crashlytics.android.a_2.a(t);
+    Crashlytics.logException(t);
   }
 }
