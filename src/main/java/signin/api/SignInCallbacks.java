@@ -1,11 +1,12 @@
 package signin.api;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.signin.internal.zad;
 
 /**
- * Implementers must also provide every member of the extended f interface.
+ * Implementers must also provide every member of the extended Client interface.
  */
-public interface SignInCallbacks extends com.google.android.gms.common.api.a_2.f {
+public interface SignInCallbacks extends Api.Client {
   public void onResult(zad result);
 
   public void onDisconnect();

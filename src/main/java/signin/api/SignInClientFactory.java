@@ -3,7 +3,12 @@ package signin.api;
 import android.content.Context;
 import android.os.Looper;
 
-final class SignInClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
+final class SignInClientFactory extends Api.AbstractClientBuilder {
   SignInClientFactory() {}
 
   /**
@@ -11,12 +16,12 @@ final class SignInClientFactory extends com.google.android.gms.common.api.a_2.a_
    * non-SignInOptions argument throws ClassCastException at the cast.
    */
   @Override
-  public final com.google.android.gms.common.api.a_2.f a(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings,
-      Object apiOptions, com.google.android.gms.common.api.d callbacks, com.google.android.gms.common.api.e listener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
+      Object apiOptions, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
     SignInOptions options = (SignInOptions) apiOptions;
     if (options == null) {
       options = SignInOptions.DEFAULT_OPTIONS;
     }
-    return new com.google.android.gms.signin.internal.a_2(context, looper, true, settings, options, callbacks, listener);
+    return new SignInClientImpl(context, looper, true, settings, options, callbacks, listener);
   }
 }

@@ -1,10 +1,12 @@
 package signin.api;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Every field is final and set only through the private constructor, so instances come only from
  * inside this class.
  */
-public final class SignInOptions implements com.google.android.gms.common.api.a_2.d.e {
+public final class SignInOptions implements Api.ApiOptions.Optional {
   public static final SignInOptions DEFAULT_OPTIONS;
   private final boolean forceRefresh;
   private final boolean offlineAccess;

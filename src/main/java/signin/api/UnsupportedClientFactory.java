@@ -3,7 +3,11 @@ package signin.api;
 import android.content.Context;
 import android.os.Looper;
 
-final class UnsupportedClientFactory extends com.google.android.gms.common.api.a_2.a_3 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
+final class UnsupportedClientFactory extends Api.AbstractClientBuilder {
   UnsupportedClientFactory() {
   }
 
@@ -11,8 +15,8 @@ final class UnsupportedClientFactory extends com.google.android.gms.common.api.a
    * Always throws NoSuchMethodError, an Error, so catch (Exception) handlers do not stop it.
    */
   @Override
-  public final com.google.android.gms.common.api.a_2.f a(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings,
-      Object apiOptions, com.google.android.gms.common.api.d callbacks, com.google.android.gms.common.api.e listener) {
+  public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
+      Object apiOptions, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
     throw new NoSuchMethodError();
   }
 }

@@ -2,6 +2,8 @@ package signin.api;
 
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.signin.internal.SignInClientImpl;
+
 import org.junit.Test;
 
 import java.lang.reflect.Constructor;
@@ -14,15 +16,14 @@ public class SignInApiTest {
                 boolean.class, String.class, boolean.class, String.class, boolean.class, Long.class, Long.class);
         constructor.setAccessible(true);
         SignInOptions options = constructor.newInstance(true, false, "user", true, "server", false, null, null);
-        com.google.android.gms.signin.internal.a_2 client =
-                SignInApi.clientFactory.a(null, null, null, options, null, null);
+        SignInClientImpl client = SignInApi.clientFactory.buildClient(null, null, null, options, null, null);
         assertSame(options, client.getSignInOptions());
-        client = SignInApi.clientFactory.a(null, null, null, null, null, null);
+        client = SignInApi.clientFactory.buildClient(null, null, null, null, null, null);
         assertSame(SignInOptions.DEFAULT_OPTIONS, client.getSignInOptions());
     }
 
     @Test(expected = NoSuchMethodError.class)
     public void internalClientFactoryAlwaysThrows() {
-        new UnsupportedClientFactory().a(null, null, null, SignInOptions.DEFAULT_OPTIONS, null, null);
+        new UnsupportedClientFactory().buildClient(null, null, null, SignInOptions.DEFAULT_OPTIONS, null, null);
     }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.common.internal;
 /**
  * Stand-in for the sign-in service's client settings.
  */
-public class b_2 {
+public class ClientSettings {
 }

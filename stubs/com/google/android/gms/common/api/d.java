@@ -1,7 +1,0 @@
-package com.google.android.gms.common.api;
-
-/**
- * Stand-in for the sign-in service's connection callbacks.
- */
-public interface d {
-}
