@@ -91,7 +91,7 @@ public class MarkView extends View {
 
         // Eleven labels leave ten gaps. For example, a width of 1000px with 36px padding gives
         // (1000-72)/10 = 92.8px, so the last tick lands at 964px.
-        float dugu = (width - horizontalPadding * 2) / (labels.length - 1);
+        float tickSpacing = (width - horizontalPadding * 2) / (labels.length - 1);
         float x = horizontalPadding;
         float startY = height - bottomPadding;
         // y is the text baseline, raised textHeight plus labelGap above the top of the ticks.
@@ -112,7 +112,7 @@ public class MarkView extends View {
 
             // Each tick runs from startY to the bottom edge, so its length is bottomPadding.
             canvas.drawLine(x, startY, x, height, linePaint);
-            x += dugu;
+            x += tickSpacing;
         }
     }
 }

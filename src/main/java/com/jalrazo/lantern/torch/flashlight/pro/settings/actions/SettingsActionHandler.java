@@ -35,8 +35,8 @@ public class SettingsActionHandler {
             Uri uri = Uri.parse(FlashlightApplication.getInstance().getString(R.string.email));
             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
             String title = FlashlightApplication.getInstance().getString(R.string.settings_send_to);
-            Intent choser = Intent.createChooser(intent, title);
-            screen.getActivity().startActivity(choser);
+            Intent chooser = Intent.createChooser(intent, title);
+            screen.getActivity().startActivity(chooser);
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
@@ -57,8 +57,8 @@ public class SettingsActionHandler {
             sharingIntent.putExtra(Intent.EXTRA_TEXT, appMessage);
 
             String shareTitle = FlashlightApplication.getInstance().getString(R.string.settings_share_to);
-            Intent choser = Intent.createChooser(sharingIntent, shareTitle);
-            screen.getActivity().startActivity(choser);
+            Intent chooser = Intent.createChooser(sharingIntent, shareTitle);
+            screen.getActivity().startActivity(chooser);
         } catch (Exception e) {
             CrashReporter.logException(e);
         }
