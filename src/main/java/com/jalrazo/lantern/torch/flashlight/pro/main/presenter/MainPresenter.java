@@ -141,11 +141,11 @@ public class MainPresenter {
         long lastTime = prefs.getRatingDialogShowTime();
         long currentTime = System.currentTimeMillis();
         // A stored time of exactly 0 matches neither branch, so the dialog is not shown.
-        boolean completed = count >= 3 && lastTime < 0;
+        boolean dueFirstTime = count >= 3 && lastTime < 0;
         // 24 * 60 * 60 * 1000 = 86,400,000 ms fits in an int, so the product does not overflow
         // before being compared as a long.
-        boolean okay = lastTime > 0 && currentTime - lastTime > 24 * 60 * 60 * 1000;
-        if (completed || okay) {
+        boolean dueAgain = lastTime > 0 && currentTime - lastTime > 24 * 60 * 60 * 1000;
+        if (dueFirstTime || dueAgain) {
             new RatingDialog(view.getActivity()).show();
             return true;
         }
