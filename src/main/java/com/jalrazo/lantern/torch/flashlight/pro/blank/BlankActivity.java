@@ -48,9 +48,9 @@ public class BlankActivity extends BaseActivity implements BlankView {
     // Bind views
     private void bindViews() {
         setContentView(R.layout.activity_blank);
-        blankOffLayout = (RelativeLayout) findViewById(R.id.blank_off_layout);
+        blankOffLayout = findViewById(R.id.blank_off_layout);
         blankOffLayout.setOnClickListener(clickListener);
-        blankOffView = (ImageView) findViewById(R.id.blank_off_view);
+        blankOffView = findViewById(R.id.blank_off_view);
     }
 
     @Override

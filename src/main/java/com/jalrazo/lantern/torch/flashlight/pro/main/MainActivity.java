@@ -134,20 +134,20 @@ public class MainActivity extends BaseActivity implements MainView {
 
     private void bindViews() {
         setContentView(R.layout.activity_main);
-        strobeSeekBar = (RangeSeekBar) findViewById(R.id.strobe_seek_bar);
+        strobeSeekBar = findViewById(R.id.strobe_seek_bar);
         // This runs before the listener is attached, so the starting position 5 (steady light)
         // never reaches the presenter.
         strobeSeekBar.setProgress(5.0F);
         strobeSeekBar.setOnRangeChangedListener(rangeListener);
-        switchView = (ImageView) findViewById(R.id.switch_view);
+        switchView = findViewById(R.id.switch_view);
         switchView.setOnClickListener(clickListener);
-        blankView = (ImageView) findViewById(R.id.blank_view);
+        blankView = findViewById(R.id.blank_view);
         blankView.setOnClickListener(clickListener);
-        settingsView = (ImageView) findViewById(R.id.settings_view);
+        settingsView = findViewById(R.id.settings_view);
         settingsView.setOnClickListener(clickListener);
-        soundView = (ImageView) findViewById(R.id.sound_view);
+        soundView = findViewById(R.id.sound_view);
         soundView.setOnClickListener(clickListener);
-        skinView = (ImageView) findViewById(R.id.skin_view);
+        skinView = findViewById(R.id.skin_view);
         skinView.setOnClickListener(clickListener);
     }
 

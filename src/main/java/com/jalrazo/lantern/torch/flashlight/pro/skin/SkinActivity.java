@@ -72,7 +72,7 @@ public class SkinActivity extends BaseActivity implements SkinView {
 
         findViewById(R.id.back_view).setOnClickListener(backClickListener);
 
-        gridView = (GridView) findViewById(R.id.skin_grid_view);
+        gridView = findViewById(R.id.skin_grid_view);
         gridView.setOnItemClickListener(itemClickListener);
 
         adapter = new SkinAdapter(this);

@@ -111,7 +111,7 @@ public class SkinAdapter extends BaseAdapter {
         private View borderView;
 
         public SkinViewHolder(View containerView) {
-            iconView = (ImageView) containerView.findViewById(R.id.icon_view);
+            iconView = containerView.findViewById(R.id.icon_view);
             borderView = containerView.findViewById(R.id.border_view);
         }
 
