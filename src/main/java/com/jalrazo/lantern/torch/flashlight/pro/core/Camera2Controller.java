@@ -3,6 +3,7 @@ package com.jalrazo.lantern.torch.flashlight.pro.core;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 
 import com.jalrazo.lantern.torch.flashlight.pro.FlashlightApplication;
 import com.jalrazo.lantern.torch.flashlight.pro.core.event.FlashlightOffEvent;
@@ -22,7 +23,7 @@ public class Camera2Controller {
      * Uses the first camera id reported. An empty list throws, the error is logged, and cameraId
      * stays null.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public Camera2Controller() {
         try {
             cameraManager = (CameraManager) FlashlightApplication.getInstance().getSystemService(Context.CAMERA_SERVICE);
@@ -38,7 +39,7 @@ public class Camera2Controller {
      * setTorchMode needs API 23, which is why callers choose this class only on Marshmallow or
      * later.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void turnOff() {
         try {
             if(cameraManager != null) {
@@ -52,7 +53,7 @@ public class Camera2Controller {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void turnOn() {
         try {
             if(cameraManager != null) {

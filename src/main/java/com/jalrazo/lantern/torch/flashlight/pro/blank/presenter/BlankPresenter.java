@@ -64,7 +64,7 @@ public class BlankPresenter {
 
     public void resume() {
         view.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setBrightness(1.f);
+        setBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL);
     }
 
     /**
