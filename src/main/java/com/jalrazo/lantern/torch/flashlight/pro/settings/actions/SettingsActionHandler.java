@@ -221,8 +221,7 @@ public class SettingsActionHandler {
 
         // Unlike the other two setters, sound is also posted as a SettingsModel event, so the main
         // screen's sound icon follows.
-        SettingsModel settingsModel = new SettingsModel(enabled);
-        settingsModel.post();
+        new SettingsModel(enabled).post();
     }
 
     /**
